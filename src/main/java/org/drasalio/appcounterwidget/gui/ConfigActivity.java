@@ -36,9 +36,9 @@ public class ConfigActivity extends PreferenceActivity {
                     AppWidgetManager.INVALID_APPWIDGET_ID);
         }
 
-		// If they gave us an intent without the widget id, just bail.
+		// Without a widget id (started from the menu) the screen stays open, its result left CANCELED.
 		if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-			finish();
+			return;
 		}
 		
 		// Make sure we pass back the original appWidgetId

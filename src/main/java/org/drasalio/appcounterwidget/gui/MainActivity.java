@@ -106,7 +106,7 @@ public class MainActivity extends Activity implements Panel.OnPanelListener {
 		// Development Settings
 		btnDevelopmentSettings.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent intentDevelopmentSettings = new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS);
+				Intent intentDevelopmentSettings = new Intent(android.provider.Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
 				startActivity(intentDevelopmentSettings);
 			}
 		});
@@ -291,7 +291,7 @@ public class MainActivity extends Activity implements Panel.OnPanelListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
     	switch (item.getItemId()) {
 			case R.id.menu_config:
-				// No widget id extra is added here, so ConfigActivity reads INVALID_APPWIDGET_ID.
+				// No widget id extra is added here, so ConfigActivity only shows the settings.
 				startActivity(new Intent(this, ConfigActivity.class));
 				break;
 			case R.id.menu_help:
