@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,15 +13,12 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import org.drasalio.appcounterwidget.datastorage.StorageManaging;
 import org.drasalio.appcounterwidget.widget.AppCounterWidgetProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The start: Robolectric as the device, with this machine's disk as its internal and external
@@ -35,11 +31,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		File disk = new File("/");
-		int blocks = (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE);
-		int free = (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
-		ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks, free, free);
-		ShadowStatFs.registerStats(StorageManaging.getExternalDirectoryPath(), blocks, free, free);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Device.storage((int) (disk.getTotalSpace() >> 20), (int) (disk.getUsableSpace() >> 20));
 
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
