@@ -274,14 +274,19 @@ public class MainActivity extends Activity implements Panel.OnPanelListener {
     
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		// A new Timer, with its own background thread, is created every time the menu is prepared,
-		// and each closes the menu 5000 ms later.
-		Timer timing = new Timer();
+		// A new Timer, with its own background thread, is created every time the menu is prepared;
+		// 5000 ms later it closes the menu on the UI thread and ends its own thread.
+		final Timer timing = new Timer();
 		timing.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timing.cancel();
 				// auto-close options menu
-				closeOptionsMenu();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						closeOptionsMenu();
+					}
+				});
 			}
 		}, 5000);
 		return super.onPrepareOptionsMenu(menu);

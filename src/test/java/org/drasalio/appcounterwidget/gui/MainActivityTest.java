@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.drasalio.appcounterwidget.Device;
 import org.drasalio.appcounterwidget.R;
@@ -141,6 +142,7 @@ public class MainActivityTest {
 	public void menuClosesItselfOpensConfigAndShowsHelpAndAbout() throws Exception {
 		Device.storage(100, 50);
 		MainActivity activity = start();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		activity.openOptionsMenu();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, shadowOf(activity).getOptionsMenu().size());
@@ -148,6 +150,13 @@ public class MainActivityTest {
 		Thread.sleep(6000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, WindowManagerGlobal.getInstance().getViewRootNames().length);
+		// the menu's timer thread ends once it has closed the menu
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				thread.join(1000);
+				assertFalse(thread.getName(), thread.isAlive());
+			}
+		}
 
 		shadowOf(activity).clickMenuItem(R.id.menu_config);
 		assertEquals(ConfigActivity.class.getName(),
