@@ -108,10 +108,10 @@ public class AppCounterWidgetProvider extends AppWidgetProvider {
 			int appWidgetId = appWidgetIds[i];
 
 			Intent manageApp = new Intent(context, MainActivity.class);
-			PendingIntent pedingIntentManageApp = PendingIntent.getActivity(
+			PendingIntent pendingIntentManageApp = PendingIntent.getActivity(
 					context, 0, manageApp, 0);
 			views.setOnClickPendingIntent(R.id.mainLayout,
-					pedingIntentManageApp);
+					pendingIntentManageApp);
 
 			// Values are recomputed for each widget id, so a crossed threshold posts its
 			// notification once per widget.
