@@ -33,19 +33,14 @@ public class NotificationManaging {
 	}
 	
 	private void sendNotification(int pIconId, String pTickerText, String pTitle, String pText, Intent pNotificationIntent, int pNotificationId) {
-		int icon = pIconId;
-		CharSequence tickerText = pTickerText;
 		long when = System.currentTimeMillis();
-		Notification notification = new Notification(icon, tickerText, when);
+		Notification notification = new Notification(pIconId, pTickerText, when);
 
-		CharSequence contentTitle = pTitle;
-		CharSequence contentText = pText;
-		Intent notificationIntent = pNotificationIntent;
 		// All three notify methods pass an equal MainActivity intent with request code 0, so they
 		// get the same PendingIntent.
-		PendingIntent contentIntent = PendingIntent.getActivity(this.ctx, 0, notificationIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this.ctx, 0, pNotificationIntent, 0);
 
-		notification.setLatestEventInfo(this.ctx, contentTitle, contentText, contentIntent);
+		notification.setLatestEventInfo(this.ctx, pTitle, pText, contentIntent);
 
 		// Tapping the notification removes it.
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
