@@ -91,7 +91,7 @@ public class AppCounterWidgetProvider extends AppWidgetProvider {
 		utils = new Utils();
 		// One RemoteViews is shared by all widget ids. Each update sets every view again, so
 		// nothing from a previous id is left stale.
-		views = new RemoteViews(this.PACKAGE_NAME, R.layout.appcounterwidget);
+		views = new RemoteViews(PACKAGE_NAME, R.layout.appcounterwidget);
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class AppCounterWidgetProvider extends AppWidgetProvider {
 	 */
 	private void checkWidgetConfigurationPreferences(Context ctx) {
 		SharedPreferences widgetPreferences = ctx.getSharedPreferences(
-				PACKAGE_NAME_PREFERENCE, 0);
+				PACKAGE_NAME_PREFERENCE, Context.MODE_PRIVATE);
 
 		this.maxApplicationInstalledToNotify = Integer
 				.parseInt(widgetPreferences
