@@ -6,7 +6,7 @@ import android.os.StatFs;
 public class StorageManaging {
 
 	static final int bytesInMb = 1024 * 1024;
-	static final int mbInGb = 1024;	
+	public static final int mbInGb = 1024;	
 
 	/**
 	 * Returns the external directory path

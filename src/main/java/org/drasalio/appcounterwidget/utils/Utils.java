@@ -53,8 +53,8 @@ public class Utils {
 
 		// Above 1024 MB the value is shown in GB, rounded up to two decimals. 1536 MB gives "1.50
 		// GB" and 1025 MB gives "1.01 GB"; exactly 1024 stays "1024 MB".
-		if (internalMemoryMB > 1024) {
-			double memoryGB = internalMemoryMB / 1024.0;
+		if (internalMemoryMB > StorageManaging.mbInGb) {
+			double memoryGB = internalMemoryMB / (double) StorageManaging.mbInGb;
 
 			// arrotondo a 2 decimali
 			BigDecimal bd = new BigDecimal(memoryGB);
@@ -74,8 +74,8 @@ public class Utils {
 		String externalMemoryFreeSpace = null;
 
 		// Same MB/GB rule and upward rounding as the internal storage text.
-		if (externalMemoryMB > 1024) {
-			double memoryGB = externalMemoryMB / 1024.0;
+		if (externalMemoryMB > StorageManaging.mbInGb) {
+			double memoryGB = externalMemoryMB / (double) StorageManaging.mbInGb;
 			// arrotondo a 2 decimali
 			BigDecimal bd = new BigDecimal(memoryGB);
 			bd = bd.setScale(2, BigDecimal.ROUND_UP);
